@@ -1,0 +1,7 @@
+package com.branevan.iqtest.interfaces;
+
+public interface Simpledialoginterface {
+    public void ok_button();
+
+    public void cancel_button();
+}
