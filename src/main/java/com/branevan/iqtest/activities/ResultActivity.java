@@ -164,7 +164,7 @@ public class ResultActivity extends AppCompatActivity {
         tx_result=(TextView)findViewById(R.id.txt_result);
         txt_rightt=(TextView)findViewById(R.id.txt_rightt);
         txt_rightt1=(TextView)findViewById(R.id.txt_rightt1);
-        // The "more practice" hint starts hidden, and only the branches for 5 or fewer right
+        // The "more practice" hint starts hidden, and only the branches for 6 or fewer right
         // answers make it visible.
         txt_rightt.setVisibility(View.GONE);
         btn_empty=(Button)findViewById(R.id.btn_empty);
@@ -224,10 +224,9 @@ public class ResultActivity extends AppCompatActivity {
         }
         else if ( Common.Right_question==6){
 
-            // Here the hint text is set but its visibility is left as GONE, so it does not show
-            // for 6 right.
             iqScore=76;
             tx_result.setText("IQ Level "+iqScore);
+            txt_rightt.setVisibility(View.VISIBLE);
             txt_rightt1.setText("Challenged");
             txt_rightt.setText(" You need to more practice!");
         }
