@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.branevan.iqtest.activities.AppController;
 import com.branevan.iqtest.activities.MainActivity;
 import com.branevan.iqtest.activities.QuestionActivity;
+import com.branevan.iqtest.activities.ResultActivity;
 import com.branevan.iqtest.adds.AnalyticSingaltonClass;
 import com.branevan.iqtest.adds.InterstitialAdSingleton;
 import com.branevan.iqtest.database.DbHelper;
@@ -110,6 +111,14 @@ final class Host {
         pager.fakeDragBy(-pager.getWidth() / 2f);
         pager.endFakeDrag();
         idle();
+    }
+
+    /** A quiz with its first question answered right and its second wrong, finished: its result screen. */
+    static ResultActivity resultOfAQuiz() {
+        QuestionActivity quiz = openQuiz(R.id.cv_ofline);
+        answer(quiz, R.id.re_b);
+        answer(quiz, R.id.re_a);
+        return Robolectric.buildActivity(ResultActivity.class, finish(quiz)).setup().get();
     }
 
     /** Finish, confirmed: the result screen that the quiz opens. */
