@@ -6,6 +6,7 @@ import android.view.View;
 import com.branevan.iqtest.activities.AppController;
 import com.branevan.iqtest.activities.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.newProcess();
+    }
 
     @Test
     public void homeScreenOpensWithItsFourCards() {
