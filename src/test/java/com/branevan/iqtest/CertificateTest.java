@@ -8,7 +8,6 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.branevan.iqtest.activities.ResultActivity;
@@ -49,9 +48,9 @@ public class CertificateTest {
         save(result, "Alice");
 
         assertEquals(View.VISIBLE, result.findViewById(R.id.cardview_cr).getVisibility());
-        assertEquals("Alice", text(result, R.id.cr_name));
-        assertEquals("1/25", text(result, R.id.cr_score));
-        assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()), text(result, R.id.cr_date));
+        assertEquals("Alice", Host.text(result, R.id.cr_name));
+        assertEquals("1/25", Host.text(result, R.id.cr_score));
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()), Host.text(result, R.id.cr_date));
         assertEquals(View.VISIBLE, result.findViewById(R.id.homeBtn).getVisibility());
         List<user> rows = new userDAO(result).getAllusers();
         assertEquals(1, rows.size());
@@ -117,9 +116,5 @@ public class CertificateTest {
         result.findViewById(R.id.saveBtn).performClick();
         ((EditText) Host.dialog().getCustomView().findViewById(R.id.nameEdit)).setText(name);
         Host.press(DialogAction.POSITIVE);
-    }
-
-    private static String text(ResultActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

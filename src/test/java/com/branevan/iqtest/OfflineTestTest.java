@@ -2,6 +2,7 @@ package com.branevan.iqtest;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,14 +39,14 @@ public class OfflineTestTest {
         Host.answer(quiz, R.id.re_b);
         Host.answer(quiz, R.id.re_a);
 
-        assertEquals("2/25", ((TextView) quiz.findViewById(R.id.tx_n_question)).getText().toString());
+        assertEquals("2/25", Host.text(quiz, R.id.tx_n_question));
         assertEquals(Common.ANSWER_TYPE.RIGHT_ANSWER, Common.answerSheetList.get(0).getType());
         assertEquals(Common.ANSWER_TYPE.WRONG_ANSWER, Common.answerSheetList.get(1).getType());
 
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, Host.finish(quiz)).setup().get();
-        assertEquals("1", text(result, R.id.btn_right));
-        assertEquals("1", text(result, R.id.btn_wrong));
-        assertEquals("23", text(result, R.id.btn_empty));
+        assertEquals("1", Host.text(result, R.id.btn_right));
+        assertEquals("1", Host.text(result, R.id.btn_wrong));
+        assertEquals("23", Host.text(result, R.id.btn_empty));
     }
 
     @Test
@@ -65,9 +66,9 @@ public class OfflineTestTest {
         QuestionActivity quiz = Host.openQuiz(R.id.cv_ofline);
         TextView timer = quiz.findViewById(R.id.tx_timer1);
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(24).plusSeconds(40));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(24).plusSeconds(40));
         assertEquals(Color.RED, timer.getCurrentTextColor());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals("Time's Up!", Host.dialog().getTitleView().getText().toString());
         Host.press(DialogAction.POSITIVE);
 
@@ -83,9 +84,5 @@ public class OfflineTestTest {
         assertEquals("Oops!", Host.dialog().getTitleView().getText().toString());
         assertTrue(Common.fragmentList.isEmpty());
         assertEquals(View.GONE, quiz.findViewById(R.id.tx_n_question).getVisibility());
-    }
-
-    private static String text(ResultActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

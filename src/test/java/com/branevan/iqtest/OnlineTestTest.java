@@ -47,7 +47,7 @@ public class OnlineTestTest {
 
         assertTrue(Common.is_mode_online);
         assertEquals(5, Common.fragmentList.size());
-        assertEquals("0/5", ((TextView) quiz.findViewById(R.id.tx_n_question)).getText().toString());
+        assertEquals("0/5", Host.text(quiz, R.id.tx_n_question));
         View picture = Common.fragmentList.get(1).getView();
         assertEquals("What colour is the shape in the picture?", ((TextView) picture.findViewById(R.id.tx_Question)).getText().toString());
         for (int wait = 0; wait < 100 && picture.findViewById(R.id.progress_circular).getVisibility() == View.VISIBLE; wait++) {

@@ -40,9 +40,9 @@ public class ResultTest {
         Intent toResult = Host.finish(quiz);
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, toResult).setup().get();
 
-        assertEquals("25", text(result, R.id.btn_total));
-        assertEquals("IQ Level 20", text(result, R.id.txt_result));
-        assertEquals("Severely challenged", text(result, R.id.txt_rightt1));
+        assertEquals("25", Host.text(result, R.id.btn_total));
+        assertEquals("IQ Level 20", Host.text(result, R.id.txt_result));
+        assertEquals("Severely challenged", Host.text(result, R.id.txt_rightt1));
 
         result.findViewById(R.id.btn_right).performClick();
         RecyclerView grid = result.findViewById(R.id.rv_result);
@@ -79,13 +79,9 @@ public class ResultTest {
         for (Object[] c : cases) {
             Common.Right_question = (Integer) c[0];
             ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
-            assertEquals(c[1], text(result, R.id.txt_result));
-            assertEquals(c[2], text(result, R.id.txt_rightt1));
+            assertEquals(c[1], Host.text(result, R.id.txt_result));
+            assertEquals(c[2], Host.text(result, R.id.txt_rightt1));
             assertEquals("hint for " + c[0], c[3], result.findViewById(R.id.txt_rightt).getVisibility());
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
