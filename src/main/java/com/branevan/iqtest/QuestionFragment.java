@@ -164,9 +164,9 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                  }
 
 
-             }else if(!question.isImageQuestion()){
+             }else{
 
-                     if(question.getQuestionImage()!=null){
+                     if(question.isImageQuestion() && question.getQuestionImage()!=null){
 
                          Picasso.get().load(question.getQuestionImage()).into(q_img, new Callback() {
                              @Override
@@ -179,6 +179,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                              @Override
                              public void onError(Exception e) {
 
+                                 progressBar.setVisibility(View.GONE);
                                  Toast.makeText(getContext(),""+e.getMessage(),Toast.LENGTH_SHORT).show();
                              }
                          });
@@ -606,6 +607,16 @@ radioD.setLayoutParams(layoutParams);
 
         radioD.setTypeface(null, Typeface.NORMAL);
         radioD.setTextColor(Color.BLACK);
+
+        radioA.setBackground(d);
+        radioB.setBackground(d);
+        radioC.setBackground(d);
+        radioD.setBackground(d);
+
+        re_a.setEnabled(true);
+        re_b.setEnabled(true);
+        re_c.setEnabled(true);
+        re_d.setEnabled(true);
     }
 
     private void getImagefromAsssset(String filename, ImageView imageView) {

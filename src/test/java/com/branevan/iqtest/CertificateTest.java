@@ -70,11 +70,26 @@ public class CertificateTest {
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "IQ Test").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        assertTrue(saved[0].getName(), saved[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpg") && saved[0].length() > 0);
         Intent chooser = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(saved[0]), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndKeepsTheCertificateForARetry() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ResultActivity result = Host.resultOfAQuiz();
+        save(result, "Alice");
+        Host.layout(result.getWindow().getDecorView());
+
+        result.findViewById(R.id.homeBtn).performClick();
+
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.cardview_cr).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.homeBtn).getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.branevan.iqtest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +43,7 @@ final class Host {
     /** A new process: Robolectric keeps static state between tests, a device does not. */
     static void newProcess() throws Exception {
         setStatic(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
+        setStatic(LocalBroadcastManager.class, "mInstance", null);
         for (Class<?> singleton : new Class<?>[]{DbHelper.class, OnlineDbHelper.class, InterstitialAdSingleton.class, AnalyticSingaltonClass.class}) {
             setStatic(singleton, "instance", null);
         }
@@ -79,6 +82,14 @@ final class Host {
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
+    }
+
+    /** Waits until Picasso has brought the picture of a question view in, or given up. */
+    static void waitForPicture(View question) throws InterruptedException {
+        for (int wait = 0; wait < 100 && question.findViewById(R.id.progress_circular).getVisibility() == View.VISIBLE; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     static String text(Activity activity, int id) {

@@ -2,8 +2,11 @@ package com.branevan.iqtest;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.branevan.iqtest.activities.MainActivity;
@@ -52,7 +55,7 @@ public class NotificationTest {
         server.start();
         String pictures = "http://localhost:" + server.getAddress().getPort();
         try {
-            deliver(message("New game", "Try our new puzzle", pictures + "/promo.png", pictures + "/icon.png"));
+            deliver(message("New game", LINK, pictures + "/promo.png", pictures + "/icon.png"));
         } finally {
             server.stop(0);
         }
@@ -71,18 +74,48 @@ public class NotificationTest {
 
     @Test
     public void messageWhosePicturesCannotBeFetchedIsStillNotified() {
-        deliver(message("New game", "Try our new puzzle", "http://localhost:1/promo.png", "not a url"));
+        deliver(message("New game", LINK, "http://localhost:1/promo.png", "not a url"));
 
         Notification posted = posted();
         assertEquals("New game", posted.extras.getString(Notification.EXTRA_TITLE));
         assertNull(posted.extras.get(Notification.EXTRA_PICTURE));
     }
 
-    private static RemoteMessage message(String title, String text, String promotionalImage, String largeIcon) {
+    @Test
+    public void theTapOfTheLatestMessageOpensItsOwnLink() {
+        deliver(message("Old game", "https://example.com/old-game", "not a url", "not a url"));
+        deliver(message("New game", LINK, "not a url", "not a url"));
+
+        assertEquals(LINK, shadowOf(posted().contentIntent).getSavedIntent().getStringExtra("packagename"));
+    }
+
+    @Test
+    public void aLinkThatNoAppOpensGoesToTheSystemChooser() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        systemActivity("android", "ChooserActivity", Intent.ACTION_CHOOSER);
+        systemActivity("org.robolectric.permissioncontroller", "GrantPermissionsActivity", PackageManager.ACTION_REQUEST_PERMISSIONS);
+        deliver(message("New game", LINK, "not a url", "not a url"));
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(posted().contentIntent).getSavedIntent()).setup().get();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, opened.getAction());
+        assertEquals(Uri.parse(LINK), ((Intent) opened.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+    }
+
+    /** An activity of the device's own that answers this action, as a phone has one. */
+    private static void systemActivity(String owner, String name, String action) {
+        ComponentName activity = new ComponentName(owner, owner + "." + name);
+        IntentFilter answers = new IntentFilter(action);
+        answers.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, answers);
+    }
+
+    private static RemoteMessage message(String title, String link, String promotionalImage, String largeIcon) {
         Map<String, String> data = new HashMap<>();
         data.put("title", title);
-        data.put("message", text);
-        data.put("package_name", LINK);
+        data.put("message", "Try our new puzzle");
+        data.put("package_name", link);
         data.put("promotional_image", promotionalImage);
         data.put("largeIconURI", largeIcon);
         return new RemoteMessage("/topics/all", data, null);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.branevan.iqtest.activities.MainActivity;
 import com.branevan.iqtest.activities.QuestionActivity;
 import com.branevan.iqtest.activities.ResultActivity;
 import com.branevan.iqtest.database.DbHelper;
@@ -77,12 +78,17 @@ public class OfflineTestTest {
     }
 
     @Test
-    public void emptyQuestionBankShowsOopsAndNoQuiz() {
+    public void emptyQuestionBankShowsOopsAndBackLeadsHome() {
         DbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("DELETE FROM questions");
         QuestionActivity quiz = Robolectric.buildActivity(QuestionActivity.class).setup().get();
 
         assertEquals("Oops!", Host.dialog().getTitleView().getText().toString());
         assertTrue(Common.fragmentList.isEmpty());
         assertEquals(View.GONE, quiz.findViewById(R.id.tx_n_question).getVisibility());
+
+        Host.dialog().cancel();
+        quiz.onBackPressed();
+        Host.press(DialogAction.POSITIVE);
+        assertEquals(MainActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.branevan.iqtest;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,10 +47,8 @@ public class OnlineTestTest {
         assertEquals("0/5", Host.text(quiz, R.id.tx_n_question));
         View picture = Common.fragmentList.get(1).getView();
         assertEquals("What colour is the shape in the picture?", ((TextView) picture.findViewById(R.id.tx_Question)).getText().toString());
-        for (int wait = 0; wait < 100 && picture.findViewById(R.id.progress_circular).getVisibility() == View.VISIBLE; wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        assertEquals("C. Red", ((TextView) picture.findViewById(R.id.radio_c)).getText().toString());
+        Host.waitForPicture(picture);
         assertNotNull(((ImageView) picture.findViewById(R.id.q_img)).getDrawable());
         assertEquals(View.GONE, picture.findViewById(R.id.progress_circular).getVisibility());
     }

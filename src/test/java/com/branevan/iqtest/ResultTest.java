@@ -3,8 +3,10 @@ package com.branevan.iqtest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +69,26 @@ public class ResultTest {
         assertEquals(Typeface.BOLD, correctOfThird.getTypeface().getStyle());
         assertFalse(correctOfThird.isEnabled());
         assertEquals(View.GONE, quiz.findViewById(R.id.tx_timer1).getVisibility());
+    }
+
+    @Test
+    public void onlineReviewOfThePictureQuestionShowsThePicture() throws Exception {
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, Host.finish(Host.openQuiz(R.id.online_mode))).setup().get();
+        RecyclerView grid = result.findViewById(R.id.rv_result);
+        Host.layout(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_question).performClick();
+
+        View review = Host.dialog().getCustomView();
+        Host.waitForPicture(review);
+        assertNotNull(((ImageView) review.findViewById(R.id.q_img)).getDrawable());
+        assertEquals(View.GONE, review.findViewById(R.id.progress_circular).getVisibility());
+    }
+
+    @Test
+    public void aClosedResultScreenNoLongerListensForQuestions() {
+        Robolectric.buildActivity(ResultActivity.class).setup().pause().stop().destroy();
+
+        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("BACK_FROM_RESULT")));
     }
 
     @Test

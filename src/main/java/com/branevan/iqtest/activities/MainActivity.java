@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (ActivityNotFoundException ex) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("packagename")));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                startActivity(intent);
+                startActivity(Intent.createChooser(intent, null));
             }
         }
     }

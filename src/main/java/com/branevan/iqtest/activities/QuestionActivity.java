@@ -359,7 +359,8 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
-                Common.countDownTimer.cancel();
+                if (Common.countDownTimer != null)
+                    Common.countDownTimer.cancel();
                stopPlaying();
                 Intent intent=new Intent(QuestionActivity.this,MainActivity.class);
                 startActivity(intent);
@@ -439,6 +440,10 @@ public class QuestionActivity extends AppCompatActivity {
                     for (CurrentQuestion item : Common.answerSheetList) {
                         item.setType(Common.ANSWER_TYPE.NO_ANSWER);
                     }
+                    countCorrectAns();
+                    time_delay = 1500000;
+                    tx_timer1.setVisibility(View.VISIBLE);
+                    coutTimer();
                     answerSheetAdapter.notifyDataSetChanged();
                     answerSheetAdapter1.notifyDataSetChanged();
 

@@ -580,7 +580,7 @@ public class ResultActivity extends AppCompatActivity {
             if(Common.checkPermissionFromDevice()) {
                 //create file name with time
                 Date now = new Date();
-                DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+                CharSequence fileName = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
                 try {
 
@@ -590,8 +590,8 @@ public class ResultActivity extends AppCompatActivity {
                     Bitmap bitmap = Bitmap.createBitmap((Bitmap) cardView.getDrawingCache());
                     cardView.setDrawingCacheEnabled(false);
 
-                    // The file name is the Date's toString form plus ".jpg".
-                    String path = getsaveDirectory() + "/" + now + ".jpg";
+                    // The file name is the formatted time plus ".jpg".
+                    String path = getsaveDirectory() + "/" + fileName + ".jpg";
                     File imageFile = new File(path);
                     FileOutputStream outputStream = new FileOutputStream(imageFile);
                     int quality = 100;
@@ -614,11 +614,13 @@ public class ResultActivity extends AppCompatActivity {
 
 
                 } catch (Throwable e) {
-                    // errors while saving or sharing are only logged
+                    // on an error while saving or sharing the card and its button stay for a retry
                     e.printStackTrace();
+                    Toast.makeText(ResultActivity.this, "Download failed", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Runs whether or not saving worked: the card and both buttons are hidden and the
-                // answer sheet comes back.
+                // Once saving worked: the card and both buttons are hidden and the answer sheet
+                // comes back.
                 download_btn.setClickable(false);
                 download_btn.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
@@ -669,13 +671,14 @@ public class ResultActivity extends AppCompatActivity {
 
 
     /**
-     * Clears the shared Common.selectedv collection when this screen goes away and releases the ad
-     * view.
+     * Clears the shared Common.selectedv collection when this screen goes away, stops listening for
+     * BACK_FROM_RESULT and releases the ad view.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         Common.selectedv.clear();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(backToQuestion);
         googleAds.destroyAds();
     }
 

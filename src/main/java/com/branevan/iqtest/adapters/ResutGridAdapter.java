@@ -259,7 +259,7 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
             else
             {
                 final ProgressBar finalPro_bar = pro_bar;
-                if(!(question.isImageQuestion()))
+                if(question.isImageQuestion())
                 {
                     if(question.getQuestionImage() != null)
                     {
@@ -273,6 +273,7 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
                                     @Override
                                     public void onError(Exception e) {
+                                        finalPro_bar.setVisibility(View.GONE);
                                         Toast.makeText(context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -281,6 +282,8 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
                     else
                         frame.setVisibility(View.GONE);
                 }
+                else
+                    frame.setVisibility(View.GONE);
             }
         }
 
