@@ -60,13 +60,7 @@ public class CertificateTest {
 
     @Test
     public void downloadWritesTheCardAsAJpegAndOffersToShareIt() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ResultActivity result = Host.resultOfAQuiz();
-        save(result, "Alice");
-        Host.layout(result.getWindow().getDecorView());
-
-        result.findViewById(R.id.homeBtn).performClick();
+        ResultActivity result = download(Environment.MEDIA_MOUNTED);
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "IQ Test").listFiles();
         assertEquals(1, saved.length);
@@ -79,13 +73,7 @@ public class CertificateTest {
 
     @Test
     public void aFailedDownloadSaysSoAndKeepsTheCertificateForARetry() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        ResultActivity result = Host.resultOfAQuiz();
-        save(result, "Alice");
-        Host.layout(result.getWindow().getDecorView());
-
-        result.findViewById(R.id.homeBtn).performClick();
+        ResultActivity result = download(Environment.MEDIA_UNMOUNTED);
 
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, result.findViewById(R.id.cardview_cr).getVisibility());
@@ -125,6 +113,17 @@ public class CertificateTest {
         }
         assertEquals(0, new userDAO(result).getAllusers().size());
         assertEquals(View.GONE, result.findViewById(R.id.cardview_cr).getVisibility());
+    }
+
+    /** Alice's certificate, then its download button pressed, with storage in this state. */
+    private static ResultActivity download(String storage) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(storage);
+        ResultActivity result = Host.resultOfAQuiz();
+        save(result, "Alice");
+        Host.layout(result.getWindow().getDecorView());
+        result.findViewById(R.id.homeBtn).performClick();
+        return result;
     }
 
     private static void save(ResultActivity result, String name) {
