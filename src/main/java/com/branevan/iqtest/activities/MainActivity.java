@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         initializeAnalytics();
         initAd();
         Paper.init(this);
-        Common.is_mode_online = Paper.book().read("ONLINE_MODE", Boolean.valueOf(false));
+        Common.is_mode_online = Paper.book().read(Common.KRY_SAVE_ONLINE_MODE, false);
         cv_stat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
-                        Paper.book().read("ONLINE_MODE", Boolean.valueOf(false));
+                        Paper.book().read(Common.KRY_SAVE_ONLINE_MODE, false);
                         Common.is_mode_online = true;
-                        Paper.book().write("BACK_FROM_RESULT", true);
+                        Paper.book().write(Common.KET_BACK_FROM_RESULT, true);
 
 
                         android.app.AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();

@@ -58,7 +58,7 @@ public class QuestionActivity extends AppCompatActivity {
     private String action;
     private ImageView back_btn;
     private TextView tx_no_question;
-    private int time_delay = 1500000;
+    private int time_delay = Common.TOTAL_TIME;
     private int media_current_volume;
     private TextView finished_q,tx_title;
     private AudioManager mAudioManager;
@@ -390,9 +390,7 @@ public class QuestionActivity extends AppCompatActivity {
         question_state.getType();
 
         Intent intent=new Intent(QuestionActivity.this, ResultActivity.class);
-        int time = 1500000 ;
-
-        Common.timer = time - time_delay;
+        Common.timer = Common.TOTAL_TIME - time_delay;
 
         Common.countDownTimer.cancel();
         Common.no_answer_count = Common.questionList.size() - (Common.Wrong_question+Common.Right_question);
@@ -409,7 +407,7 @@ public class QuestionActivity extends AppCompatActivity {
             if (action == null || TextUtils.isEmpty(action)) {
 
 
-                int questionNUM = data.getIntExtra("BACK_FROM_RESULT", -1);
+                int questionNUM = data.getIntExtra(Common.KET_BACK_FROM_RESULT, -1);
                 viewPager.setCurrentItem(questionNUM);
                 viewPager.setAllowedSwipeDirection(Common.SwipeDirection.none);
                 isModeView = true;
@@ -441,7 +439,7 @@ public class QuestionActivity extends AppCompatActivity {
                         item.setType(Common.ANSWER_TYPE.NO_ANSWER);
                     }
                     countCorrectAns();
-                    time_delay = 1500000;
+                    time_delay = Common.TOTAL_TIME;
                     tx_timer1.setVisibility(View.VISIBLE);
                     coutTimer();
                     answerSheetAdapter.notifyDataSetChanged();
@@ -484,7 +482,7 @@ public class QuestionActivity extends AppCompatActivity {
 
     private void coutTimer() {
         if(Common.countDownTimer==null)
-            Common.countDownTimer = new CountDownTimer(1500000, 1000) {
+            Common.countDownTimer = new CountDownTimer(Common.TOTAL_TIME, 1000) {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onTick(long millisUntilFinished) {
@@ -535,7 +533,7 @@ public class QuestionActivity extends AppCompatActivity {
         else
         {
             Common.countDownTimer.cancel();
-            Common.countDownTimer = new CountDownTimer(1500000, 1000) {
+            Common.countDownTimer = new CountDownTimer(Common.TOTAL_TIME, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tx_timer1.setText(String.format("%02d:%02d",

@@ -107,8 +107,8 @@ public class ResultActivity extends AppCompatActivity {
     BroadcastReceiver  backToQuestion = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().toString().equals("BACK_FROM_RESULT")){
-                int questionIndex = intent.getIntExtra("BACK_FROM_RESULT",-1);
+            if (intent.getAction().equals(Common.KET_BACK_FROM_RESULT)){
+                int questionIndex = intent.getIntExtra(Common.KET_BACK_FROM_RESULT,-1);
                 goBackActivtyWithQuestion(questionIndex);
                 // finish() only schedules the close, so these fragment calls still run; the index
                 // must be a valid position in Common.fragmentList.
@@ -124,7 +124,7 @@ public class ResultActivity extends AppCompatActivity {
      */
     private void goBackActivtyWithQuestion(int questionIndex) {
         Intent data = new Intent();
-        data.putExtra("BACK_FROM_RESULT",questionIndex);
+        data.putExtra(Common.KET_BACK_FROM_RESULT,questionIndex);
         setResult(RESULT_OK,data);
         finish();
     }
@@ -149,7 +149,7 @@ public class ResultActivity extends AppCompatActivity {
         userdao=new userDAO(this);
 
         //Register your broadcast
-        LocalBroadcastManager.getInstance(this).registerReceiver(backToQuestion,new IntentFilter("BACK_FROM_RESULT"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(backToQuestion,new IntentFilter(Common.KET_BACK_FROM_RESULT));
 
         toolbar=(Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Result");
@@ -656,7 +656,7 @@ public class ResultActivity extends AppCompatActivity {
         String root=null;
         // Check Sd card is present or not
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-            root= Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"IQ Test"+"/";
+            root= Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+Common.dirName+"/";
             // create the directory if it doesn't exist yet
             File myFile=new File(root);
             if (!myFile.exists()){
