@@ -454,7 +454,7 @@ radioD.setLayoutParams(layoutParams);
 
                         str=anstrStringBuilder.toString();
 
-                        strq=question.getCorrectAnswer().toString();
+                        strq=question.getCorrectAnswer();
 
                         Log.d("Q",str);
 

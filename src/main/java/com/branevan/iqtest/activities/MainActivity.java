@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
 
-                                android.app.AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
+                                AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
                                 if (!MainActivity.this.isFinishing()) {
                                     dialog1.show();
                                 }
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                             } else {
                                 Snackbar sn = Snackbar.make(relative_lay, "Looks like you're offline!", Snackbar.LENGTH_SHORT);
                                 View sbView = sn.getView();
-                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(Color.RED);
                                 sn.show();
                             }
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
                         Paper.book().write(Common.KET_BACK_FROM_RESULT, true);
 
 
-                        android.app.AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
+                        AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
                         if (!MainActivity.this.isFinishing()) {
                             dialog1.show();
                         }

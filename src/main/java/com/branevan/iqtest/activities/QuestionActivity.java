@@ -76,13 +76,13 @@ public class QuestionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_question);
         initializeAnalytics();
         initAd();
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle("Question");
         setSupportActionBar(mToolbar);
 
-        tx_title = (TextView)findViewById(R.id.tx_title);
-        back_btn = (ImageView)findViewById(R.id.back_btn);
-        finished_q = (TextView)findViewById(R.id.menu_finish_q);
+        tx_title = findViewById(R.id.tx_title);
+        back_btn = findViewById(R.id.back_btn);
+        finished_q = findViewById(R.id.menu_finish_q);
 
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class QuestionActivity extends AppCompatActivity {
 
             }
         });
-        viewPager = (CustomViewPager)findViewById(R.id.viewpager) ;
+        viewPager = findViewById(R.id.viewpager) ;
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         databaseAccess = DbHelper.getInstance(this);
         takeQuestion();
@@ -231,8 +231,8 @@ public class QuestionActivity extends AppCompatActivity {
 
     private void setUpQuestion(){
         if ((Common.questionList.size() > 0)) {
-            tx_timer1 =(TextView)findViewById(R.id.tx_timer1);
-            tx_no_question =(TextView)findViewById(R.id.tx_n_question);
+            tx_timer1 =findViewById(R.id.tx_timer1);
+            tx_no_question =findViewById(R.id.tx_n_question);
             tx_no_question.setVisibility(View.VISIBLE);
             tx_timer1.setVisibility(View.VISIBLE);
             Common.Right_question=0;
@@ -240,7 +240,7 @@ public class QuestionActivity extends AppCompatActivity {
             tx_no_question.setText(String.format("%d/%d",Common.Right_question+Common.Wrong_question,Common.questionList.size()));
             coutTimer();
 
-            recyclerView2 =(RecyclerView)findViewById(R.id.grid_answer_right1);
+            recyclerView2 =findViewById(R.id.grid_answer_right1);
             recyclerView2.setHasFixedSize(true);
             layoutManager = new GridLayoutManager(this,Common.questionList.size());
 
@@ -248,7 +248,7 @@ public class QuestionActivity extends AppCompatActivity {
             answerSheetAdapter1 = new AnswerSheetAdapter(this,Common.answerSheetList);
             recyclerView2.setAdapter(answerSheetAdapter1);
 
-            recyclerView =(RecyclerView)findViewById(R.id.grid_answer_right);
+            recyclerView =findViewById(R.id.grid_answer_right);
             recyclerView.setHasFixedSize(true);
             layoutManager = new GridLayoutManager(this,Common.questionList.size());
 
@@ -258,9 +258,9 @@ public class QuestionActivity extends AppCompatActivity {
 
 
 
-            viewPager=(CustomViewPager)findViewById(R.id.viewpager);
+            viewPager=findViewById(R.id.viewpager);
             viewPager.setOffscreenPageLimit(Common.questionList.size());
-            tabLayout = (SmartTabLayout)findViewById(R.id.sliding_tab);
+            tabLayout = findViewById(R.id.sliding_tab);
             Common.fragmentList.clear();
             getFragmentAll();
             questionPagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(),this, Common.fragmentList);
@@ -593,7 +593,7 @@ public class QuestionActivity extends AppCompatActivity {
 
     private  void  initAd(){
 
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         googleAds = new GoogleAds(this, adView) ;
     }
 

@@ -151,7 +151,7 @@ public class ResultActivity extends AppCompatActivity {
         //Register your broadcast
         LocalBroadcastManager.getInstance(this).registerReceiver(backToQuestion,new IntentFilter(Common.KET_BACK_FROM_RESULT));
 
-        toolbar=(Toolbar) findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         toolbar.setTitle("Result");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -160,18 +160,18 @@ public class ResultActivity extends AppCompatActivity {
         cr_date=findViewById(R.id.cr_date);
         cr_name=findViewById(R.id.cr_name);
         cr_score=findViewById(R.id.cr_score);
-        tx_totaltime=(TextView)findViewById(R.id.txt_time);
-        tx_result=(TextView)findViewById(R.id.txt_result);
-        txt_rightt=(TextView)findViewById(R.id.txt_rightt);
-        txt_rightt1=(TextView)findViewById(R.id.txt_rightt1);
+        tx_totaltime=findViewById(R.id.txt_time);
+        tx_result=findViewById(R.id.txt_result);
+        txt_rightt=findViewById(R.id.txt_rightt);
+        txt_rightt1=findViewById(R.id.txt_rightt1);
         // The "more practice" hint starts hidden, and only the branches for 6 or fewer right
         // answers make it visible.
         txt_rightt.setVisibility(View.GONE);
-        btn_empty=(Button)findViewById(R.id.btn_empty);
-        btn_right=(Button)findViewById(R.id.btn_right);
-        btn_total=(Button)findViewById(R.id.btn_total);
-        btn_wrong=(Button)findViewById(R.id.btn_wrong);
-        rv_result=(RecyclerView)findViewById(R.id.rv_result);
+        btn_empty=findViewById(R.id.btn_empty);
+        btn_right=findViewById(R.id.btn_right);
+        btn_total=findViewById(R.id.btn_total);
+        btn_wrong=findViewById(R.id.btn_wrong);
+        rv_result=findViewById(R.id.rv_result);
         rv_result.setHasFixedSize(true);
         // Five answer cells per row.
         rv_result.setLayoutManager(new GridLayoutManager(this,5));
@@ -498,8 +498,8 @@ public class ResultActivity extends AppCompatActivity {
      * the length message. Each failure shows its own toast and leaves the screen unchanged.
      */
     public void OnSave(View view) {
-        button=(Button)findViewById(R.id.saveBtn);
-        download_btn=(Button)findViewById(R.id.homeBtn);
+        button=findViewById(R.id.saveBtn);
+        download_btn=findViewById(R.id.homeBtn);
         View myView= LayoutInflater.from(this).inflate(R.layout.cutom_dialog,null);
         new MaterialStyledDialog.Builder(this)
                         .setTitle("Create Certificate")
@@ -521,7 +521,7 @@ public class ResultActivity extends AppCompatActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         // The name field belongs to the inflated dialog view, so
                                         // it is read from myView rather than from the activity.
-                                        editText=(EditText) myView.findViewById(R.id.nameEdit);
+                                        editText=myView.findViewById(R.id.nameEdit);
                                         name=editText.getText().toString();
                                 if (!name.isEmpty()) {
                                     if (Common.validateLetters(name)) {
@@ -587,7 +587,7 @@ public class ResultActivity extends AppCompatActivity {
                     // The drawing cache is enabled only long enough to copy it; createBitmap makes
                     // a separate bitmap so the image survives the cache being turned off.
                     cardView.setDrawingCacheEnabled(true);
-                    Bitmap bitmap = Bitmap.createBitmap((Bitmap) cardView.getDrawingCache());
+                    Bitmap bitmap = Bitmap.createBitmap(cardView.getDrawingCache());
                     cardView.setDrawingCacheEnabled(false);
 
                     // The file name is the formatted time plus ".jpg".

@@ -58,7 +58,7 @@ public class StatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stat);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("ScoreBoard");
         setSupportActionBar(toolbar);
 
@@ -70,7 +70,7 @@ public class StatActivity extends AppCompatActivity {
         userdao = new userDAO(this);
         // Read once here; the list is not refreshed while the screen stays open.
         UserList = userdao.getAllusers();
-        recyclerView = (RecyclerView) findViewById(R.id.tv_user);
+        recyclerView = findViewById(R.id.tv_user);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
@@ -81,7 +81,7 @@ public class StatActivity extends AppCompatActivity {
         recyclerView.setAdapter(userAdapter);
 
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyViewHolder> {
         private Context context;
-        private List<com.branevan.iqtest.models.Category> rows;
+        private List<Category> rows;
 
         public CategoryAdapter(Context context, List<Category> category) {
             this.context = context;

@@ -98,11 +98,11 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
             View layout_answer = LayoutInflater.from(context).inflate(R.layout.answerdialog,null);
             MaterialStyledDialog.Builder builder = new MaterialStyledDialog.Builder(context);
 
-            TextView tx_question_text = (TextView) layout_answer.findViewById(R.id.tx_Question);
-            TextView tx_explain =(TextView) layout_answer.findViewById(R.id.tx_explain);
+            TextView tx_question_text = layout_answer.findViewById(R.id.tx_Question);
+            TextView tx_explain =layout_answer.findViewById(R.id.tx_explain);
             ImageView Q_image= layout_answer.findViewById(R.id.q_img);
             final ProgressBar pro_bar= layout_answer.findViewById(R.id.progress_circular);
-            Button bu_btn = (Button) layout_answer.findViewById(R.id.ok_btn);
+            Button bu_btn = layout_answer.findViewById(R.id.ok_btn);
             final FrameLayout frame= layout_answer.findViewById(R.id.layout_image);
             RadioButton radio_a , radio_b , radio_c , radio_d ;
 
