@@ -414,11 +414,11 @@ radioD.setLayoutParams(layoutParams);
              for (int i = 0; i < selected.length; i++) {
 
                  if(i<selected.length-1) {
-                     anstrStringBuilder.append(new StringBuilder(((String) selected[i])));
+                     anstrStringBuilder.append(selected[i]);
                      multiOptions.append(anstrStringBuilder.toString().charAt(0)+",");
                  }
                  else{
-                     anstrStringBuilder.append(new StringBuilder(((String) selected[i])));
+                     anstrStringBuilder.append(selected[i]);
 
                  }
 
@@ -433,7 +433,7 @@ radioD.setLayoutParams(layoutParams);
              Object[] selected = Common.selectedValue.toArray();
              for (int i = 0; i < selected.length; i++) {
 
-                     anstrStringBuilder.append(new StringBuilder(((String) selected[i])));
+                     anstrStringBuilder.append(selected[i]);
 
 
              }

@@ -13,7 +13,6 @@ import com.branevan.iqtest.database.DbHelper;
 import com.branevan.iqtest.models.Category;
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BrainTeaserActivity extends AppCompatActivity {
@@ -33,7 +32,6 @@ public class BrainTeaserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_brain_teaser);
         initializeAnalytics();
         initAd();
-        brainQ = new ArrayList<>();
         databaseAccess = DbHelper.getInstance(this);
         brainQ = databaseAccess.getBrainQuestion();
         recyclerView = findViewById(R.id.rv_brain);
@@ -69,7 +67,6 @@ public class BrainTeaserActivity extends AppCompatActivity {
     }
 
     private void initializeAnalytics() {
-        AnalyticSingaltonClass singaltonClass = AnalyticSingaltonClass.getInstance(this);
-        singaltonClass.sendScreenAnalytics("BrainTeaserActivity");
+        AnalyticSingaltonClass.getInstance(this).sendScreenAnalytics("BrainTeaserActivity");
     }
 }

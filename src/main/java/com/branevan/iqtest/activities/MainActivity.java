@@ -173,7 +173,6 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
-                        Paper.book().read(Common.KRY_SAVE_ONLINE_MODE, false);
                         Common.is_mode_online = true;
                         Paper.book().write(Common.KET_BACK_FROM_RESULT, true);
 
@@ -222,8 +221,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initializeAnalytics() {
-        AnalyticSingaltonClass singaltonClass = AnalyticSingaltonClass.getInstance(this);
-        singaltonClass.sendScreenAnalytics("MainActivity");
+        AnalyticSingaltonClass.getInstance(this).sendScreenAnalytics("MainActivity");
     }
 
     @Override

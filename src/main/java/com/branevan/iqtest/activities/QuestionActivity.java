@@ -321,7 +321,6 @@ public class QuestionActivity extends AppCompatActivity {
                         }
                     } else {
                         Log.e("viewAnswer","else part of action");
-                        viewPager.getAdapter().getCount();
 
                     }
                 }
@@ -333,7 +332,6 @@ public class QuestionActivity extends AppCompatActivity {
             });
             viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
                 public void transformPage(View page, float position) {
-                    Math.abs(Math.abs(position) - 1);
                     page.setRotationY(-30f * position);
                  }
             });
@@ -387,7 +385,6 @@ public class QuestionActivity extends AppCompatActivity {
                     .append("/").append(String.format("%d", Common.questionList.size())).toString());
             questionFragment.disableAnswer();
         }
-        question_state.getType();
 
         Intent intent=new Intent(QuestionActivity.this, ResultActivity.class);
         Common.timer = Common.TOTAL_TIME - time_delay;

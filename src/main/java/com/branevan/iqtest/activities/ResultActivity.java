@@ -566,7 +566,6 @@ public class ResultActivity extends AppCompatActivity {
                                     Toast.makeText(ResultActivity.this,"please Enter the name",Toast.LENGTH_SHORT).show();
 
                                 }
-                                dialog.isShowing();
                             }
                         }).show();
     }

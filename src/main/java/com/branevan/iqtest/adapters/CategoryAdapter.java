@@ -54,8 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             int Q_no= rows.get(position).getId();
 
             holder.name.setText(str);
-            String str1 = "Question. ";
-            holder.q_no.setText(str1+Q_no);
+            holder.q_no.setText("Question. "+Q_no);
             holder.answer_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

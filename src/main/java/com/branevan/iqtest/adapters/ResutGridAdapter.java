@@ -124,20 +124,14 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
 
             final String explain = question.getAnswer();
-            final String txquestion = Common.questionList.get(currentQuestions.get(getAdapterPosition()).getQuestionIndex())
-                    .getQuestionText();
+            final String txquestion = question.getQuestionText();
 
-            final String correct = Common.questionList.get(currentQuestions.get(getAdapterPosition()).getQuestionIndex())
-                    .getCorrectAnswer();
+            final String correct = question.getCorrectAnswer();
 
-            final String A_ans = Common.questionList.get(currentQuestions.get(getAdapterPosition()).getQuestionIndex())
-                    .getAnswerA();
-            final String B_ans = Common.questionList.get(currentQuestions.get(getAdapterPosition()).getQuestionIndex())
-                    .getAnswerB();
-            final String C_ans = Common.questionList.get(currentQuestions.get(getAdapterPosition()).getQuestionIndex())
-                    .getAnswerC();
-            final String D_ans = Common.questionList.get(currentQuestions.get(getAdapterPosition()).getQuestionIndex())
-                    .getAnswerD();
+            final String A_ans = question.getAnswerA();
+            final String B_ans = question.getAnswerB();
+            final String C_ans = question.getAnswerC();
+            final String D_ans = question.getAnswerD();
 
 
             if(explain== null)
@@ -258,7 +252,6 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
             }
             else
             {
-                final ProgressBar finalPro_bar = pro_bar;
                 if(question.isImageQuestion())
                 {
                     if(question.getQuestionImage() != null)
@@ -268,12 +261,12 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
                                 .into(Q_image, new Callback() {
                                     @Override
                                     public void onSuccess() {
-                                        finalPro_bar.setVisibility(View.GONE);
+                                        pro_bar.setVisibility(View.GONE);
                                     }
 
                                     @Override
                                     public void onError(Exception e) {
-                                        finalPro_bar.setVisibility(View.GONE);
+                                        pro_bar.setVisibility(View.GONE);
                                         Toast.makeText(context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 });

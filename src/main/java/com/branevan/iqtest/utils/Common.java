@@ -113,7 +113,6 @@ public class Common {
     }
 
     public static void mControllerADD() {
-        AppController appController = (AppController) FacebookSdk.getApplicationContext();
         AppController.adPos++;
         if (AppController.adPos >= 2) {
             AppController.adPos = 0;
