@@ -54,13 +54,13 @@ public class QuestionFragment extends Fragment implements Interface_Question {
 
   private ImageView image_chkA ,image_chkB,image_chkC,image_chkD;
 
-    private Drawable d,d2,d3,blur;
+    private Drawable plainBackground,checkedBackground,correctBackground,blur;
 
     private ColorStateList colorStateList;
 
      private int blue;
    private int TRANSPARENT;
-    private TextView q,q_number;
+    private TextView tx_no_question,q_number;
 
     private RelativeLayout re_a;
     private RelativeLayout re_b;
@@ -89,13 +89,13 @@ public class QuestionFragment extends Fragment implements Interface_Question {
             TRANSPARENT=Color.TRANSPARENT;
             white = Color.WHITE;
 
-        d=ContextCompat.getDrawable(getContext(),R.drawable.edt_bacground);
-       d2=ContextCompat.getDrawable(getContext(),R.drawable.edt_bacground1);
-       d3=ContextCompat.getDrawable(getContext(),R.drawable.edt_bacgroundgreen);
+        plainBackground=ContextCompat.getDrawable(getContext(),R.drawable.edt_bacground);
+       checkedBackground=ContextCompat.getDrawable(getContext(),R.drawable.edt_bacground1);
+       correctBackground=ContextCompat.getDrawable(getContext(),R.drawable.edt_bacgroundgreen);
 
        blur=ContextCompat.getDrawable(getContext(),R.drawable.edit_blur_bak);
 
-       q= getActivity().findViewById(R.id.tx_n_question);
+       tx_no_question= getActivity().findViewById(R.id.tx_n_question);
 
 
 
@@ -154,13 +154,13 @@ public class QuestionFragment extends Fragment implements Interface_Question {
 
                     }
 
-                        funn2();
+                        setUpAnswers();
 
                  }
                  else{
 
                      layout_image.setVisibility(View.GONE);
-                    funn2();
+                    setUpAnswers();
                  }
 
 
@@ -184,14 +184,14 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                              }
                          });
 
-                         funn2();
+                         setUpAnswers();
 
                      }
                      else {
 
                          layout_image.setVisibility(View.GONE);
 
-                          funn2();
+                          setUpAnswers();
 
                      }
 
@@ -256,7 +256,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
 
 
     }
-    public void funn2(){
+    public void setUpAnswers(){
 
           reClickListner();
 
@@ -271,7 +271,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                      Common.selectedValue.add(radioA.getText().toString());
                      Common.selectedv.put(question.getId(),radioA.getText().toString());
                      Common.isEnabled =isChecked;
-                     radioA.setBackground(d2);
+                     radioA.setBackground(checkedBackground);
                      radioA.setTextColor(white);
 
                      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -286,7 +286,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                      Common.selectedValue.remove(radioA.getText().toString());
                      Common.selectedv.remove(Common.selectedv.containsKey(question.getId()));
                      Common.isEnabled = false;
-                         radioA.setBackground(d);
+                         radioA.setBackground(plainBackground);
                          radioA.setTextColor(blue);
                  }
              }
@@ -300,7 +300,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                     Common.selectedValue.add(radioB.getText().toString());
                     Common.selectedv.put(question.getId(),radioB.getText().toString() );
                     Common.isEnabled =isChecked;
-                    radioB.setBackground(d2);
+                    radioB.setBackground(checkedBackground);
                     radioB.setTextColor(white);
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -316,7 +316,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                     Common.selectedValue.remove(radioB.getText().toString());
                     Common.selectedv.remove(radioB.getText().toString());
                     Common.isEnabled =false;
-                    radioB.setBackground(d);
+                    radioB.setBackground(plainBackground);
                     radioB.setTextColor(blue);
                 }
             }
@@ -330,7 +330,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                     Common.selectedValue.add(radioC.getText().toString());
                     Common.selectedv.put(question.getId(),radioC.getText().toString() );
                     Common.isEnabled =isChecked;
-                    radioC.setBackground(d2);
+                    radioC.setBackground(checkedBackground);
                     radioC.setTextColor(white);
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -345,7 +345,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                     Common.selectedValue.remove(radioC.getText().toString());
                     Common.selectedv.remove(radioC.getText().toString());
                     Common.isEnabled =false;
-                    radioC.setBackground(d);
+                    radioC.setBackground(plainBackground);
                     radioC.setTextColor(blue);
                 }
             }
@@ -359,7 +359,7 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                     Common.selectedv.put(question.getId(),radioD.getText().toString() );
                     Common.isEnabled =isChecked;
 
-                    radioD.setBackground(d2);
+                    radioD.setBackground(checkedBackground);
                     radioD.setTextColor(white);
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -374,14 +374,14 @@ public class QuestionFragment extends Fragment implements Interface_Question {
                     Common.selectedValue.remove(radioD.getText().toString());
                     Common.selectedv.remove(radioD.getText().toString());
                     Common.isEnabled =false;
-                    radioD.setBackground(d);
+                    radioD.setBackground(plainBackground);
                     radioD.setTextColor(blue);
                 }
             }
         });
 
     }
-private void func(){
+private void setUpAnswersInRow(){
 
 
 
@@ -494,7 +494,7 @@ radioD.setLayoutParams(layoutParams);
               if(c.equals("A")){
                   radioA.setTypeface(null, Typeface.BOLD);
                   radioA.setTextColor(white);
-                radioA.setBackground(d3);
+                radioA.setBackground(correctBackground);
                   radioA.setTextColor(white);
                 correct_answer="A";
                 re_a.setBackgroundColor(Color.GREEN);
@@ -503,7 +503,7 @@ radioD.setLayoutParams(layoutParams);
             }
             else if (c.equals("B")) {
                 radioB.setTypeface(null, Typeface.BOLD);
-                  radioB.setBackground(d3);
+                  radioB.setBackground(correctBackground);
                 correct_answer="B";
                   radioB.setTextColor(white);
                 re_b.setBackgroundColor(Color.GREEN);
@@ -511,7 +511,7 @@ radioD.setLayoutParams(layoutParams);
             }
             else if (c.equals("C")) {
                 radioC.setTypeface(null, Typeface.BOLD);
-                  radioC.setBackground(d3);
+                  radioC.setBackground(correctBackground);
                 correct_answer="C";
                   radioC.setTextColor(white);
                   re_c.setBackgroundColor(Color.GREEN);
@@ -519,7 +519,7 @@ radioD.setLayoutParams(layoutParams);
             }
             else if (c.equals("D")) {
                 radioD.setTypeface(null, Typeface.BOLD);
-                  radioD.setBackground(d3);
+                  radioD.setBackground(correctBackground);
                 correct_answer="D";
                   re_d.setBackgroundColor(Color.GREEN);
                 radioD.setTextColor(white);
@@ -543,7 +543,7 @@ radioD.setLayoutParams(layoutParams);
             radioA.setBackground(blur);
             if(correct_answer=="A")
             {
-                radioA.setBackground(d3);
+                radioA.setBackground(correctBackground);
 
             }
         }
@@ -551,7 +551,7 @@ radioD.setLayoutParams(layoutParams);
             radioB.setBackground(blur);
             if(correct_answer=="B")
             {
-                radioB.setBackground(d3);
+                radioB.setBackground(correctBackground);
 
             }
         }
@@ -560,7 +560,7 @@ radioD.setLayoutParams(layoutParams);
             radioC.setBackground(blur);
             if(correct_answer=="C")
             {
-                radioC.setBackground(d3);
+                radioC.setBackground(correctBackground);
 
             }
         }
@@ -568,7 +568,7 @@ radioD.setLayoutParams(layoutParams);
             radioD.setBackground(blur);
             if (correct_answer=="D")
             {
-                radioD.setBackground(d3);
+                radioD.setBackground(correctBackground);
 
             }
         }
@@ -608,10 +608,10 @@ radioD.setLayoutParams(layoutParams);
         radioD.setTypeface(null, Typeface.NORMAL);
         radioD.setTextColor(Color.BLACK);
 
-        radioA.setBackground(d);
-        radioB.setBackground(d);
-        radioC.setBackground(d);
-        radioD.setBackground(d);
+        radioA.setBackground(plainBackground);
+        radioB.setBackground(plainBackground);
+        radioC.setBackground(plainBackground);
+        radioD.setBackground(plainBackground);
 
         re_a.setEnabled(true);
         re_b.setEnabled(true);

@@ -102,17 +102,17 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
 
-                                AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
+                                AlertDialog loadingDialog = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
                                 if (!MainActivity.this.isFinishing()) {
-                                    dialog1.show();
+                                    loadingDialog.show();
                                 }
 
 
                                 Intent intent = new Intent(MainActivity.this, QuestionActivity.class);
                                 startActivity(intent);
                                 finish();
-                                if (dialog1.isShowing()) {
-                                    dialog1.dismiss();
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
                                 }
 
                             }
@@ -177,17 +177,17 @@ public class MainActivity extends AppCompatActivity {
                         Paper.book().write(Common.KET_BACK_FROM_RESULT, true);
 
 
-                        AlertDialog dialog1 = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
+                        AlertDialog loadingDialog = new SpotsDialog.Builder().setContext(MainActivity.this).setCancelable(false).build();
                         if (!MainActivity.this.isFinishing()) {
-                            dialog1.show();
+                            loadingDialog.show();
                         }
 
 
                         Intent intent = new Intent(MainActivity.this, QuestionActivity.class);
                         startActivity(intent);
                         finish();
-                        if (dialog1.isShowing()) {
-                            dialog1.dismiss();
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }
 
                     }

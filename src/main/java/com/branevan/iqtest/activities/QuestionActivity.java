@@ -284,7 +284,7 @@ public class QuestionActivity extends AppCompatActivity {
 
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     int coutBeforeAnswer = viewPager.getCurrentItem();
 
                     QuestionFragment questionFragment = Common.fragmentList.get(coutBeforeAnswer);
@@ -313,7 +313,7 @@ public class QuestionActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     if (action!= null) {
                         Log.e("viewAnswer","action");
                         if (action.equals("viewanswer")) {
@@ -326,7 +326,7 @@ public class QuestionActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

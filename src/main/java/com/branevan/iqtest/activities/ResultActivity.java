@@ -64,10 +64,10 @@ public class ResultActivity extends AppCompatActivity {
      */
     private int iqScore = 0;
     /**
-     * button and download_btn are looked up only in OnSave, so btnHomeClick depends on OnSave
+     * save_btn and download_btn are looked up only in OnSave, so btnHomeClick depends on OnSave
      * having run first.
      */
-    private Button btn_total,btn_right,btn_wrong,btn_empty,button,download_btn;
+    private Button btn_total,btn_right,btn_wrong,btn_empty,save_btn,download_btn;
     private RecyclerView rv_result;
     /**
      * gridAdapter always shows the full answer sheet; filterAdapter is rebuilt on every filter
@@ -498,7 +498,7 @@ public class ResultActivity extends AppCompatActivity {
      * the length message. Each failure shows its own toast and leaves the screen unchanged.
      */
     public void OnSave(View view) {
-        button=findViewById(R.id.saveBtn);
+        save_btn=findViewById(R.id.saveBtn);
         download_btn=findViewById(R.id.homeBtn);
         View myView= LayoutInflater.from(this).inflate(R.layout.cutom_dialog,null);
         new MaterialStyledDialog.Builder(this)
@@ -528,8 +528,8 @@ public class ResultActivity extends AppCompatActivity {
                                         if (name.length() > 4) {
                                             // Hides the save button and the answer sheet so the
                                             // certificate card takes their place.
-                                            button.setClickable(false);
-                                            button.setVisibility(View.GONE);
+                                            save_btn.setClickable(false);
+                                            save_btn.setVisibility(View.GONE);
                                             linearLayout.setVisibility(View.GONE);
                                             //create and store data
                                             tempUser = new user(1,name, iqScore, total_time);
@@ -573,7 +573,7 @@ public class ResultActivity extends AppCompatActivity {
     /**
      * If Common.checkPermissionFromDevice allows it, renders the certificate card to a JPEG in the
      * folder from getsaveDirectory and opens a share chooser for it. Relies on OnSave having
-     * assigned button and download_btn.
+     * assigned save_btn and download_btn.
      */
     public void btnHomeClick(View view) {
             if(Common.checkPermissionFromDevice()) {
@@ -624,7 +624,7 @@ public class ResultActivity extends AppCompatActivity {
                 download_btn.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.GONE);
-                button.setVisibility(View.GONE);
+                save_btn.setVisibility(View.GONE);
             }else{
                 Toast.makeText(ResultActivity.this, "Permission Denied", Toast.LENGTH_LONG).show();
             }

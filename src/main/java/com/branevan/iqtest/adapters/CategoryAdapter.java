@@ -50,10 +50,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         @Override
         public void onBindViewHolder(@NonNull final CategoryAdapter.MyViewHolder holder, final int position) {
 
-            String str= rows.get(position).getQuestion();
+            String question= rows.get(position).getQuestion();
             int Q_no= rows.get(position).getId();
 
-            holder.name.setText(str);
+            holder.name.setText(question);
             holder.q_no.setText("Question. "+Q_no);
             holder.answer_btn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -59,14 +59,14 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
         if(currentQuestions.get(position).getType() == Common.ANSWER_TYPE.RIGHT_ANSWER) {
             holder.btn_question.setBackgroundColor(Color.parseColor("#8BC34A"));
-            holder.wrong= "Right";
+            holder.status= "Right";
         }
         else if (currentQuestions.get(position).getType() == Common.ANSWER_TYPE.WRONG_ANSWER) {
             holder.btn_question.setBackgroundColor(Color.parseColor("#EE1E0B"));
-            holder.wrong= "Wrong";
+            holder.status= "Wrong";
         }
         else {
-            holder.wrong= "Not Attempted";
+            holder.status= "Not Attempted";
         }
     }
 
@@ -78,7 +78,7 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
     public class MyViewHolder extends  RecyclerView.ViewHolder {
         private Button btn_question;
-        private String wrong;
+        private String status;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -102,7 +102,7 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
             TextView tx_explain =layout_answer.findViewById(R.id.tx_explain);
             ImageView Q_image= layout_answer.findViewById(R.id.q_img);
             final ProgressBar pro_bar= layout_answer.findViewById(R.id.progress_circular);
-            Button bu_btn = layout_answer.findViewById(R.id.ok_btn);
+            Button explain_btn = layout_answer.findViewById(R.id.ok_btn);
             final FrameLayout frame= layout_answer.findViewById(R.id.layout_image);
             RadioButton radio_a , radio_b , radio_c , radio_d ;
 
@@ -135,9 +135,9 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
 
             if(explain== null)
-                bu_btn.setVisibility(View.GONE);
+                explain_btn.setVisibility(View.GONE);
             else {
-                bu_btn.setOnClickListener(new View.OnClickListener() {
+                explain_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tx_explain.setVisibility(View.VISIBLE);
@@ -179,9 +179,9 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
             radio_d.setText(D_ans);
 
 
-            if (wrong .equals("Right") )
+            if (status .equals("Right") )
             {
-                builder.setTitle(wrong)
+                builder.setTitle(status)
                         .withDialogAnimation(true)
                         .setStyle(Style.HEADER_WITH_TITLE)
                         .setCustomView(layout_answer)
@@ -198,9 +198,9 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
                 builder.show();
             }
-            else if (wrong.equals("Wrong"))
+            else if (status.equals("Wrong"))
             {
-                builder.setTitle(wrong)
+                builder.setTitle(status)
                         .withDialogAnimation(true)
                         .setStyle(Style.HEADER_WITH_TITLE)
                         .setCustomView(layout_answer)
@@ -218,9 +218,9 @@ public class ResutGridAdapter extends RecyclerView.Adapter<ResutGridAdapter.MyVi
 
                 builder.show();
             }
-            else if (wrong.equals("Not Attempted"))
+            else if (status.equals("Not Attempted"))
             {
-                builder.setTitle(wrong)
+                builder.setTitle(status)
                         .setStyle(Style.HEADER_WITH_TITLE)
                         .withDialogAnimation(true)
                         .setCustomView(layout_answer)
